@@ -23,7 +23,7 @@ public class Report extends Command {
       ProxiedPlayer player = (ProxiedPlayer)cs;
       // Needs the target name plus at least one word of reason.
       if (args.length >= 2) {
-        String allArgs;
+        String reason;
         int i;
         StringBuilder sb = new StringBuilder();
         
@@ -32,7 +32,7 @@ public class Report extends Command {
           sb.append(args[i]).append(" ");
         } 
         
-        allArgs = sb.toString().trim();
+        reason = sb.toString().trim();
         for (ProxiedPlayer pls : BungeeCord.getInstance().getPlayers()) {
           // Only holders of this permission see the report; the reporter's confirmation is sent
           // even if nobody receives it.
@@ -40,7 +40,7 @@ public class Report extends Command {
             pls.sendMessage("§7§m----------§8[§6REPORT§8]§7§m----------");
             pls.sendMessage("§cReporter: §a" + player.getName());
             pls.sendMessage("§cReporteter Spieler: §a" + args[0]);
-            pls.sendMessage("§cGrund: §a" + allArgs);
+            pls.sendMessage("§cGrund: §a" + reason);
             TextComponent tc = new TextComponent("§cServer: §a" + player.getServer().getInfo().getName().toUpperCase());
             // The upper-cased name is only for display; the click command uses the name unchanged.
             tc.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/server " + player.getServer().getInfo().getName()));
@@ -50,7 +50,7 @@ public class Report extends Command {
           } 
         } 
         
-        player.sendMessage("§8» §cDu hast den Spieler §4" + args[0] + "§c für §4" + allArgs + " §cReportet!");
+        player.sendMessage("§8» §cDu hast den Spieler §4" + args[0] + "§c für §4" + reason + " §cReportet!");
       } else {
         player.sendMessage("§8» §cBenutze: /report <Spieler> <Begründung>");
       } 
